@@ -85,7 +85,7 @@ public class RangersHelper {
         ctx.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.d(TAG, "onEventPurchase----");
+                Log.d(TAG, "onEventAccessAccount----");
                 RangersHelper.getInstance().onREventAccessAccount(account_type , is_success);
             }
         });

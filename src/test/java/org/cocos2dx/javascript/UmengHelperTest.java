@@ -1,0 +1,98 @@
+package org.cocos2dx.javascript;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+
+public class UmengHelperTest extends BridgeTest {
+    /** The recorded events, without the SDK switches that end each line. */
+    private static List<String> records() {
+        return log("GameAgent").stream().map(line -> line.substring(0, line.indexOf(" encrypt=")))
+                .collect(Collectors.toList());
+    }
+
+    @Test
+    public void customEventsRecordTheirConvertedJson() {
+        UmengHelper.onEvent("share", "wechat");
+        UmengHelper.onEventObject("shop", "{\"item\":{\"id\":7}}");
+        UmengHelper.onEventObject("gift", "{\"a\":{\"b\":1}}", 5);
+        UmengHelper.setFirstLaunchEvent("[{\"a\":1}]");
+
+        assertEquals(Arrays.asList("share [wechat]", "shop [{item={id=7}}]", "gift [{a={\"b\":1}}, 5]",
+                "first_launch [[{\"a\":1}]]"), records());
+    }
+
+    @Test
+    public void playerReportsAreRecorded() {
+        UmengHelper.onProfileSignIn("wx", "u1");
+        UmengHelper.onProfileSignOff();
+        UmengHelper.setPlayerLevel(7);
+
+        assertEquals(Arrays.asList("profile_sign_in [wx, u1]", "profile_sign_off []", "player_level [7]"),
+                records());
+    }
+
+    @Test
+    public void levelReportsAreRecorded() {
+        UmengHelper.startLevel("1-1");
+        UmengHelper.finishLevel("1-2");
+        UmengHelper.failLevel("1-3");
+
+        assertEquals(Arrays.asList("start_level [1-1]", "finish_level [1-2]", "fail_level [1-3]"), records());
+    }
+
+    @Test
+    public void economyReportsKeepTheirValuesInPlace() {
+        UmengHelper.pay(6, 60, 1);
+        UmengHelper.buy("sword", 2, 30);
+        UmengHelper.use("potion", 3, 5);
+        UmengHelper.bonus(10, 4);
+        UmengHelper.exchange(1.5, "bank", 15, 8, "gold");
+
+        assertEquals(Arrays.asList("pay [6.0, 60.0, 1]", "buy [sword, 2, 30.0]", "use [potion, 3, 5.0]",
+                "bonus [10.0, 4]", "exchange [1.5, bank, 15.0, 8, gold]"), records());
+    }
+
+    @Test
+    public void encryptAndLogSettingsReachTheSdk() {
+        UmengHelper.setUMEncryptEnabled(true);
+        UmengHelper.setUMLogEnabled(false);
+        UmengHelper.onEvent("first", "a");
+        UmengHelper.setUMEncryptEnabled(false);
+        UmengHelper.setUMLogEnabled(true);
+        UmengHelper.onEvent("second", "b");
+
+        assertEquals(Arrays.asList("first [a] encrypt=true log=false", "second [b] encrypt=false log=true"),
+                log("GameAgent"));
+    }
+
+    @Test
+    public void jsonToMapTurnsArraysIntoIndexKeyedMapsAndGivesNullOnMalformedJson() {
+        Map<String, Object> nested = new HashMap<>();
+        nested.put("0", "1");
+        nested.put("1", Map.of("a", "2"));
+
+        assertEquals(nested, UmengHelper.getInstance().jsonToMap("[1,{\"a\":2}]"));
+        assertEquals(Map.of("o", Map.of("0", "x")), UmengHelper.getInstance().jsonToMap("{\"o\":[\"x\"]}"));
+        assertNull(UmengHelper.getInstance().jsonToMap("{\"a\":"));
+    }
+
+    @Test
+    public void jsonToListKeepsObjectsBeforeANonObjectAndGivesNullForNonArrays() {
+        assertEquals(Arrays.asList("{\"a\":1}"), UmengHelper.jsonToList("[{\"a\":1},5,{\"b\":2}]"));
+        assertNull(UmengHelper.jsonToList("{\"a\":1}"));
+    }
+
+    @Test
+    public void jsonStrToMapKeepsNestedValuesAsTextAndGivesNullForNonObjects() {
+        assertEquals(Map.of("a", "{\"b\":1}", "c", "2"), UmengHelper.jsonStrToMap("{\"a\":{\"b\":1},\"c\":2}"));
+        assertNull(UmengHelper.jsonStrToMap("[1]"));
+    }
+}
