@@ -393,6 +393,7 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
     @Override
     public void onError(int code, String message) {
         Context ctx = SDKWrapper.getInstance().getContext();
+        TtadHelper.getInstance().handlerMessageToGame("onError", "");
     }
 
     @Override
@@ -438,9 +439,11 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
 
             @Override
             public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-                // Only the event name reaches the game. rewardVerify, rewardAmount and rewardName
-                // stay on the Java side.
-                TtadHelper.getInstance().handlerMessageToGame("onRewardVerify", "");
+                // Only a verified reward reaches the game, as the bare event name. rewardAmount and
+                // rewardName stay on the Java side.
+                if (rewardVerify) {
+                    TtadHelper.getInstance().handlerMessageToGame("onRewardVerify", "");
+                }
 
             }
 

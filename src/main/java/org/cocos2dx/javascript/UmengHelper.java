@@ -233,13 +233,12 @@ public class UmengHelper {
      * gives {"0":"1","1":{"a":"2"}}. Leaves are always stored as strings.
      */
     Map<String, Object> jsonToMap(String jsonStr) {
-        // Null input throws here, and an empty or blank string makes charAt(0) throw a
-        // StringIndexOutOfBoundsException. Neither is caught below, since only JSONException is
-        // handled.
+        // Null input throws here, and is not caught below, since only JSONException is handled. An
+        // empty or blank string is no JSON and gives an empty map.
         jsonStr = jsonStr.trim();
         Map<String, Object> paramsMap = new HashMap<>();
         try {
-            if (jsonStr.charAt(0) == '[') {
+            if (jsonStr.startsWith("[")) {
                 JSONArray jsonArray = new JSONArray(jsonStr);
                 for (int i=0; i<jsonArray.length(); i++) {
                     Object object = jsonArray.get(i);
@@ -249,7 +248,7 @@ public class UmengHelper {
                         paramsMap.put(""+i, jsonArray.getString(i));
                     }
                 }
-            } else if (jsonStr.charAt(0) == '{') {
+            } else if (jsonStr.startsWith("{")) {
                 JSONObject obj = new JSONObject(jsonStr);
                 Iterator<String> keys = obj.keys();
                 while (keys.hasNext()) {

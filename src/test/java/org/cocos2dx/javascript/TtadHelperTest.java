@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -35,6 +38,24 @@ public class TtadHelperTest extends BridgeTest {
 
         assertEquals(toGame("onRewardVideoAdLoad", "onRewardVideoCached", "onAdShow", "onVideoComplete",
                 "onRewardVerify", "onAdClose"), log("JsBridge"));
+    }
+
+    @Test
+    public void failedRewardLoadOrVerificationIsNotReportedAsSuccess() throws Exception {
+        TtadHelper.loadRewardAd("", 1, "extra");
+        idle();
+        assertEquals(toGame("onError"), log("JsBridge"));
+
+        TtadHelper.loadRewardAd("reward-slot", 1, "extra");
+        idle();
+        Field ad = TtadHelper.class.getDeclaredField("mttRewardVideoAd");
+        Field listener = TTRewardVideoAd.class.getDeclaredField("mListener");
+        ad.setAccessible(true);
+        listener.setAccessible(true);
+        ((TTRewardVideoAd.RewardAdInteractionListener) listener.get(ad.get(TtadHelper.getInstance())))
+                .onRewardVerify(false, 0, "reward");
+        idle();
+        assertEquals(toGame("onError", "onRewardVideoAdLoad", "onRewardVideoCached"), log("JsBridge"));
     }
 
     @Test

@@ -23,9 +23,10 @@ public class UmengHelperTest extends BridgeTest {
         UmengHelper.onEvent("share", "wechat");
         UmengHelper.onEventObject("shop", "{\"item\":{\"id\":7}}");
         UmengHelper.onEventObject("gift", "{\"a\":{\"b\":1}}", 5);
+        UmengHelper.onEventObject("blank", " ");
         UmengHelper.setFirstLaunchEvent("[{\"a\":1}]");
 
-        assertEquals(Arrays.asList("share [wechat]", "shop [{item={id=7}}]", "gift [{a={\"b\":1}}, 5]",
+        assertEquals(Arrays.asList("share [wechat]", "shop [{item={id=7}}]", "gift [{a={\"b\":1}}, 5]", "blank [{}]",
                 "first_launch [[{\"a\":1}]]"), records());
     }
 
