@@ -3,8 +3,8 @@ package org.cocos2dx.javascript;
 import android.content.Context;
 import android.util.Log;
 
-import com.c.a.c_2;
-import com.c.b.a_2;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,9 +32,9 @@ public class UmengHelper {
      * call getInstance() themselves, except onEventObject.
      */
     UmengHelper() {
-        a_2.a(SDKWrapper.getInstance().getContext(), 1, null);
-        a_2.b(true);
-        c_2.a(c_2.b.AUTO);
+        UMConfigure.init(SDKWrapper.getInstance().getContext(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.setEncryptEnabled(true);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
     public static UmengHelper getInstance() {
         if(mInstance == null) {
@@ -185,7 +185,7 @@ public class UmengHelper {
         final boolean keyEnabled = value;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                a_2.b(keyEnabled);
+                UMConfigure.setEncryptEnabled(keyEnabled);
             }
         });
     }
@@ -194,7 +194,7 @@ public class UmengHelper {
         final boolean enable = value;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                a_2.a(enable);
+                UMConfigure.setLogEnabled(enable);
             }
         });
     }

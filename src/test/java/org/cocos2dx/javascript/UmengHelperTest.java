@@ -1,23 +1,19 @@
 package org.cocos2dx.javascript;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import org.junit.Test;
 
 public class UmengHelperTest extends BridgeTest {
-    /** The recorded events, without the SDK switches that end each line. */
-    private static List<String> records() {
-        return log("GameAgent").stream().map(line -> line.substring(0, line.indexOf(" encrypt=")))
-                .collect(Collectors.toList());
-    }
-
     @Test
     public void customEventsRecordTheirConvertedJson() {
         UmengHelper.onEvent("share", "wechat");
@@ -27,7 +23,7 @@ public class UmengHelperTest extends BridgeTest {
         UmengHelper.setFirstLaunchEvent("[{\"a\":1}]");
 
         assertEquals(Arrays.asList("share [wechat]", "shop [{item={id=7}}]", "gift [{a={\"b\":1}}, 5]", "blank [{}]",
-                "first_launch [[{\"a\":1}]]"), records());
+                "first_launch [[{\"a\":1}]]"), log("GameAgent"));
     }
 
     @Test
@@ -37,7 +33,7 @@ public class UmengHelperTest extends BridgeTest {
         UmengHelper.setPlayerLevel(7);
 
         assertEquals(Arrays.asList("profile_sign_in [wx, u1]", "profile_sign_off []", "player_level [7]"),
-                records());
+                log("GameAgent"));
     }
 
     @Test
@@ -46,7 +42,7 @@ public class UmengHelperTest extends BridgeTest {
         UmengHelper.finishLevel("1-2");
         UmengHelper.failLevel("1-3");
 
-        assertEquals(Arrays.asList("start_level [1-1]", "finish_level [1-2]", "fail_level [1-3]"), records());
+        assertEquals(Arrays.asList("start_level [1-1]", "finish_level [1-2]", "fail_level [1-3]"), log("GameAgent"));
     }
 
     @Test
@@ -58,20 +54,16 @@ public class UmengHelperTest extends BridgeTest {
         UmengHelper.exchange(1.5, "bank", 15, 8, "gold");
 
         assertEquals(Arrays.asList("pay [6.0, 60.0, 1]", "buy [sword, 2, 30.0]", "use [potion, 3, 5.0]",
-                "bonus [10.0, 4]", "exchange [1.5, bank, 15.0, 8, gold]"), records());
+                "bonus [10.0, 4]", "exchange [1.5, bank, 15.0, 8, gold]"), log("GameAgent"));
     }
 
     @Test
-    public void encryptAndLogSettingsReachTheSdk() {
-        UmengHelper.setUMEncryptEnabled(true);
-        UmengHelper.setUMLogEnabled(false);
-        UmengHelper.onEvent("first", "a");
-        UmengHelper.setUMEncryptEnabled(false);
+    public void logSettingReachesTheSdk() {
+        // The SDK doesn't tell whether it encrypts, so only the log switch can be seen.
         UmengHelper.setUMLogEnabled(true);
-        UmengHelper.onEvent("second", "b");
-
-        assertEquals(Arrays.asList("first [a] encrypt=true log=false", "second [b] encrypt=false log=true"),
-                log("GameAgent"));
+        assertTrue(UMConfigure.isDebugLog());
+        UmengHelper.setUMLogEnabled(false);
+        assertFalse(UMConfigure.isDebugLog());
     }
 
     @Test

@@ -1,8 +1,8 @@
 /*
- * Replacement for the second analytics SDK's game agent (its server can't be had here). Each
- * call is recorded as one event, written to the log as one line under the tag "GameAgent" in
- * place of the upload: the report's name, every argument but the context (maps and lists as
- * they are, null too), and the setup's encryption and log switches.
+ * Replacement for the Umeng SDK's game agent, which no registry serves (its server can't be had
+ * here either). Each call is recorded as one event, written to the log as one line under the tag
+ * "GameAgent" in place of the upload: the report's name and every argument but the context
+ * (maps and lists as they are, null too).
  */
 package com.c.a.b;
 
@@ -75,7 +75,6 @@ public class a_2 {
     }
 
     private static void record(String name, Object... args) {
-        Log.i("GameAgent", name + " " + Arrays.asList(args) + " encrypt=" + com.c.b.a_2.encryptEnabled
-                + " log=" + com.c.b.a_2.logEnabled);
+        Log.i("GameAgent", name + " " + Arrays.asList(args));
     }
 }
