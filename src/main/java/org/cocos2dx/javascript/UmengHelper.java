@@ -43,21 +43,18 @@ public class UmengHelper {
         return mInstance;
     }
 
-    public static void onEvent(String eventId, String ID) {
+    public static void onEvent(String eventId, String label) {
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.a(SDKWrapper.getInstance().getContext(), eventId, ID);
+                com.c.a.b.a_2.a(SDKWrapper.getInstance().getContext(), eventId, label);
             }
         });
     }
 
     public static void onProfileSignIn(String account, String uid) {
-        // Copies go into final locals so the anonymous Runnable may capture them.
-        final String account2 = account;
-        final String uid2 = uid;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.a(account2, uid2);
+                com.c.a.b.a_2.a(account, uid);
             }
         });
 
@@ -72,79 +69,63 @@ public class UmengHelper {
     }
 
     public static void startLevel(String level) {
-        final String level2 = level;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.a(level2);
+                com.c.a.b.a_2.a(level);
             }
         });
     }
 
     public static void finishLevel(String level) {
-        final String level2 = level;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.b(level2);
+                com.c.a.b.a_2.b(level);
             }
         });
     }
 
     public static void failLevel(String level) {
-        final String level2 = level;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.c(level2);
+                com.c.a.b.a_2.c(level);
             }
         });
     }
 
     public static void pay(double money, double coin, int source) {
-        final double money2 = money;
-        final double coin2 = coin;
-        final int source2 = source;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.a(money2, coin2, source2);
+                com.c.a.b.a_2.a(money, coin, source);
             }
         });
     }
 
     public static void buy(String item, int amount, double price) {
-        final String item2 = item;
-        final int amount2 = amount;
-        final double price2 = price;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.a(item2, amount2, price2);
+                com.c.a.b.a_2.a(item, amount, price);
             }
         });
     }
 
     public static void use(String item, int amount, double price) {
-        final String item2 = item;
-        final int amount2 = amount;
-        final double price2 = price;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.b(item2, amount2, price2);
+                com.c.a.b.a_2.b(item, amount, price);
             }
         });
     }
 
     public static void bonus(double coin, int source) {
         //奖励
-        final double coin2 = coin;
-        final int source2 = source;
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.a(coin2, source2);
+                com.c.a.b.a_2.a(coin, source);
             }
         });
     }
 
-    public static void onEventObject(String eventName, String map) {
-        final String json = map;
-        final String eventId = eventName;
+    public static void onEventObject(String eventId, String json) {
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
                 Context c = SDKWrapper.getInstance().getContext();
@@ -156,10 +137,7 @@ public class UmengHelper {
         });
     }
 
-    public static void onEventObject(String eventName, String map, int value) {
-        final String json = map;
-        final String eventId = eventName;
-        final int value2 = value;
+    public static void onEventObject(String eventId, String json, int value) {
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
                 Context c = SDKWrapper.getInstance().getContext();
@@ -167,13 +145,12 @@ public class UmengHelper {
                 // below.
                 UmengHelper.getInstance();
                 Map<String, String> stringMap = UmengHelper.jsonStrToMap(json);
-                com.c.a.b.a_2.a(c, eventId, stringMap, value2);
+                com.c.a.b.a_2.a(c, eventId, stringMap, value);
             }
         });
     }
 
-    public static void setPlayerLevel(int value) {
-        final int level = value;
+    public static void setPlayerLevel(int level) {
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
                 com.c.a.b.a_2.a(level);
@@ -181,49 +158,38 @@ public class UmengHelper {
         });
     }
 
-    public static void setUMEncryptEnabled(boolean value) {
-        final boolean keyEnabled = value;
+    public static void setUMEncryptEnabled(boolean enabled) {
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                UMConfigure.setEncryptEnabled(keyEnabled);
+                UMConfigure.setEncryptEnabled(enabled);
             }
         });
     }
 
-    public static void setUMLogEnabled(boolean value) {
-        final boolean enable = value;
+    public static void setUMLogEnabled(boolean enabled) {
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                UMConfigure.setLogEnabled(enable);
+                UMConfigure.setLogEnabled(enabled);
             }
         });
     }
 
-    public static void setFirstLaunchEvent(String name) {
-        final String list = name;
+    public static void setFirstLaunchEvent(String json) {
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
                 Context c = SDKWrapper.getInstance().getContext();
                 // A null or partial list from jsonToList is passed on unchanged.
-                List<String> stringList = UmengHelper.getInstance().jsonToList(list);
+                List<String> stringList = UmengHelper.getInstance().jsonToList(json);
                 com.c.a.b.a_2.a(c, stringList);
             }
         });
     }
 
 
-    /**
-     * coin is already final, and coin2 only mirrors the other copies.
-     */
-    public static void exchange(double cash, String source, final double coin, int amount, String item){
-        final double cash2 = cash;
-        final String source2 = source;
-        final double coin2 = coin;
-        final int amount2 = amount;
-        final String item2 = item;
+    public static void exchange(double cash, String source, double coin, int amount, String item){
         ((Cocos2dxActivity) SDKWrapper.getInstance().getContext()).runOnUiThread(new Runnable() {
             public void run() {
-                com.c.a.b.a_2.a(cash2, source2, coin2, amount2, item2);
+                com.c.a.b.a_2.a(cash, source, coin, amount, item);
             }
         });
     }
