@@ -75,7 +75,7 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
     private void bindAdListener(TTNativeExpressAd ad){
         ad.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.d(TAG,"被点击");
             }
 
@@ -90,20 +90,20 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
 
                 Log.d(TAG,"广告展示");
 
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
 
                 Log.e("ExpressView","render fail:");
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 //渲染成功后展示插屏
                 Log.e("ExpressView","render suc:" );
                 Context ctx = SDKWrapper.getInstance().getContext();
@@ -178,7 +178,7 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
                 // Each successful load adds its view straight onto android.R.id.content over the
                 // game view. Nothing in this class removes it.
                 Activity ctx = (Activity)SDKWrapper.getInstance().getContext();
-                FrameLayout contentView = (FrameLayout) ctx.findViewById(android.R.id.content);
+                FrameLayout contentView = ctx.findViewById(android.R.id.content);
                 contentView.addView(bannerView);
                 ad.setBannerInteractionListener(new TTBannerAd.AdInteractionListener() {
                     @Override
@@ -392,7 +392,6 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
     //激励视频回调
     @Override
     public void onError(int code, String message) {
-        Context ctx = SDKWrapper.getInstance().getContext();
         TtadHelper.getInstance().handlerMessageToGame("onError", "");
     }
 
@@ -403,7 +402,6 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
         // set.
         TtadHelper.getInstance().handlerMessageToGame("onRewardVideoAdLoad", "");
 
-        Context ctx = SDKWrapper.getInstance().getContext();
         mttRewardVideoAd = ad;
 
         mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
@@ -465,32 +463,32 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
             }
 
             @Override
-            public void onDownloadActive(long l, long l1, String s, String s1) {
+            public void onDownloadActive(long totalBytes, long currentBytes, String fileName, String appName) {
                 TtadHelper.getInstance().handlerMessageToGame("onDownloadActive", "");
 
             }
 
             @Override
-            public void onDownloadPaused(long l, long l1, String s, String s1) {
+            public void onDownloadPaused(long totalBytes, long currentBytes, String fileName, String appName) {
                 TtadHelper.getInstance().handlerMessageToGame("onDownloadPaused", "");
 
             }
 
             @Override
-            public void onDownloadFailed(long l, long l1, String s, String s1) {
+            public void onDownloadFailed(long totalBytes, long currentBytes, String fileName, String appName) {
                 TtadHelper.getInstance().handlerMessageToGame("onDownloadFailed", "");
 
             }
 
             @Override
-            public void onDownloadFinished(long l, String s, String s1) {
+            public void onDownloadFinished(long totalBytes, String fileName, String appName) {
 
                 TtadHelper.getInstance().handlerMessageToGame("onDownloadFinished", "");
 
             }
 
             @Override
-            public void onInstalled(String s, String s1) {
+            public void onInstalled(String fileName, String appName) {
 
                 TtadHelper.getInstance().handlerMessageToGame("onInstalled", "");
 
@@ -500,8 +498,6 @@ public class TtadHelper implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoCached() {
-
-        Context ctx = SDKWrapper.getInstance().getContext();
 
         TtadHelper.getInstance().handlerMessageToGame("onRewardVideoCached", "");
 
